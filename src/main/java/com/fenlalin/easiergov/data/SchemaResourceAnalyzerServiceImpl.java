@@ -72,53 +72,54 @@ public class SchemaResourceAnalyzerServiceImpl extends
 
             // the resolver is shared, so its per-call state is guarded here
             synchronized (resolver) {
-                // With null metadata, the address and endpoint left by earlier calls stay in
-                // place.
-                if (metadata != null) {
-                    resolver.setAddress((String) metadata.get("address"));
+                try {
+                    // With null metadata, the address left by earlier calls stays in place.
+                    if (metadata != null) {
+                        resolver.setAddress((String) metadata.get("address"));
 
-                    List<String> esbNodes = (List<String>) metadata
-                            .get("esbNodes");
-                    // Node addresses build up across calls. Nothing here removes them, and repeats
-                    // are added again.
-                    if (esbNodes != null) {
-                        for (String node : esbNodes) {
-                            resolver.addEsbNodeAddress(node);
+                        List<String> esbNodes = (List<String>) metadata
+                                .get("esbNodes");
+                        // Node addresses build up across calls. Nothing here removes them, and
+                        // repeats are added again.
+                        if (esbNodes != null) {
+                            for (String node : esbNodes) {
+                                resolver.addEsbNodeAddress(node);
+                            }
                         }
+
+                        String id = (String) metadata.get("resourceId");
+                        resolver.setEndpoint(id);
                     }
 
-                    String id = (String) metadata.get("resourceId");
-                    resolver.setEndpoint(id);
-                }
-
-                System.out.println("read def = \n" + XMLPrettyPrinter.prettyPrint(doc));
+                    System.out.println("read def = \n" + XMLPrettyPrinter.prettyPrint(doc));
                 
-                // Reading stays inside the lock because resolving imports uses the address and
-                // endpoint set just above.
-                def = (Schema) reader.readDocument(doc, Schema.class);
+                    // Reading stays inside the lock because resolving imports uses the address and
+                    // endpoint set just above.
+                    def = (Schema) reader.readDocument(doc, Schema.class);
                 
-                System.out.println("def.getElements() = \n" + def.getElements());
+                    System.out.println("def.getElements() = \n" + def.getElements());
 
-                // Resources are listed in this order: elements, then simple types, then complex
-                // types.
-                for (Element e : def.getElements()) {
-                    resources.add(new ResourceImpl(e.inferQName(),
-                            ElementResourceType.getInstance(), def));
+                    // Resources are listed in this order: elements, then simple types, then complex
+                    // types.
+                    for (Element e : def.getElements()) {
+                        resources.add(new ResourceImpl(e.inferQName(),
+                                ElementResourceType.getInstance(), def));
+                    }
+
+                    for (SimpleType st : def.getSimpleTypes()) {
+                        resources.add(new ResourceImpl(st.inferQName(),
+                                SimpleTypeResourceType.getInstance(), def));
+                    }
+
+                    for (ComplexType ct : def.getComplexTypes()) {
+                        resources.add(new ResourceImpl(ct.inferQName(),
+                                ComplexTypeResourceType.getInstance(), def));
+                    }
+
+                } finally {
+                    // The endpoint is cleared whatever the outcome of reading.
+                    resolver.setEndpoint(null);
                 }
-
-                for (SimpleType st : def.getSimpleTypes()) {
-                    resources.add(new ResourceImpl(st.inferQName(),
-                            SimpleTypeResourceType.getInstance(), def));
-                }
-
-                for (ComplexType ct : def.getComplexTypes()) {
-                    resources.add(new ResourceImpl(ct.inferQName(),
-                            ComplexTypeResourceType.getInstance(), def));
-                }
-
-                // The endpoint is cleared only when reading succeeds. After a failure it stays set
-                // until metadata supplies a new one.
-                resolver.setEndpoint(null);
             }
         } catch (Throwable e) {
             LOG.warning(

@@ -57,8 +57,11 @@ public class SchemaResourceAnalyzerServiceImplTest {
 
     @Test
     public void resolvesImportsFromTheEndpointOfAnEsbNode() throws Exception {
-        assertEquals("[element {urn:t}e]",
-                describe(analyse(importCommon("ep1"), node(NODE, "ep1"))));
+        // each endpoint of the node has its own common.xsd, of its own namespace
+        for (String endpoint : new String[] { "ep1", "ep2", "ep1" }) {
+            assertEquals("[element {urn:t}e]",
+                    describe(analyse(importCommon(endpoint), node(NODE, endpoint))));
+        }
     }
 
     @Test
@@ -72,6 +75,14 @@ public class SchemaResourceAnalyzerServiceImplTest {
 
         // the node holds it, but its address is not one of the ESB nodes
         assertTrue(analyse(importCommon("ep1"), node(NODE + "/", "ep1")).isEmpty());
+    }
+
+    @Test
+    public void clearsTheEndpointAfterAFailedCall() throws Exception {
+        assertTrue(analyse("<xs:import schemaLocation='missing.xsd'/>", node(NODE, "ep1"))
+                .isEmpty());
+
+        assertTrue(analyse(importCommon("ep1"), null).isEmpty());
     }
 
     @Test

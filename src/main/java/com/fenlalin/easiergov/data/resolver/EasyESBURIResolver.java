@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.logging.Logger;
 
 import javax.xml.transform.Source;
@@ -25,7 +26,7 @@ import org.w3c.dom.Element;
 
 /**
  * Resolves schema imports by asking the admin service at the current node address for extra
- * content of the current endpoint. Fetched sources are cached per node address.
+ * content of the current endpoint. Fetched sources are cached per node address and endpoint.
  */
 public class EasyESBURIResolver implements URIResolver {
 
@@ -134,9 +135,9 @@ public class EasyESBURIResolver implements URIResolver {
         if (links != null) {
             for (LinkEndpointAndSource link : links) {
 
-                // Matches on import location only, and the first match wins. The stored endpoint
-                // is not compared.
-                if (link.getImportLocation().equals(importLocation)) {
+                // Matches on import location and endpoint; the first match wins.
+                if (link.getImportLocation().equals(importLocation)
+                        && Objects.equals(link.getEndpoint(), endpoint)) {
                     s = link.getSource();
                     break;
                 }
