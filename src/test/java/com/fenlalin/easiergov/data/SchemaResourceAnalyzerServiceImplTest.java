@@ -66,9 +66,7 @@ public class SchemaResourceAnalyzerServiceImplTest {
 
     @Test
     public void refusesWhatCannotBeAnalysed() throws Exception {
-        Document notSchema = DOMUtil.getInstance().getDocumentBuilderFactory()
-                .newDocumentBuilder().parse(new InputSource(new StringReader("<order/>")));
-        assertTrue(analyzer.analyse(notSchema, null).isEmpty());
+        assertTrue(analyzer.analyse(parse("<order/>"), null).isEmpty());
 
         // no URL, class path resource or node gives it
         assertTrue(analyse(importCommon("ep1"), new HashMap<String, Object>()).isEmpty());
@@ -96,9 +94,12 @@ public class SchemaResourceAnalyzerServiceImplTest {
             throws Exception {
         String schema = "<xs:schema xmlns:xs='http://www.w3.org/2001/XMLSchema' "
                 + "targetNamespace='urn:t'>" + declarations + "</xs:schema>";
-        Document doc = DOMUtil.getInstance().getDocumentBuilderFactory().newDocumentBuilder()
-                .parse(new InputSource(new StringReader(schema)));
-        return analyzer.analyse(doc, metadata);
+        return analyzer.analyse(parse(schema), metadata);
+    }
+
+    private static Document parse(String xml) throws Exception {
+        return DOMUtil.getInstance().getDocumentBuilderFactory().newDocumentBuilder()
+                .parse(new InputSource(new StringReader(xml)));
     }
 
     private static String importCommon(String endpoint) {
