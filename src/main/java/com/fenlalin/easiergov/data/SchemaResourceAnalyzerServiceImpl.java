@@ -73,14 +73,14 @@ public class SchemaResourceAnalyzerServiceImpl extends
             // the resolver is shared, so its per-call state is guarded here
             synchronized (resolver) {
                 try {
-                    // With null metadata, the address left by earlier calls stays in place.
+                    // With null metadata, no address or endpoint is set and the node is not asked.
                     if (metadata != null) {
                         resolver.setAddress((String) metadata.get("address"));
 
                         List<String> esbNodes = (List<String>) metadata
                                 .get("esbNodes");
-                        // Node addresses build up across calls. Nothing here removes them, and
-                        // repeats are added again.
+                        // Node addresses build up across calls. Nothing here removes them; a
+                        // node already known is not added again.
                         if (esbNodes != null) {
                             for (String node : esbNodes) {
                                 resolver.addEsbNodeAddress(node);
@@ -117,7 +117,8 @@ public class SchemaResourceAnalyzerServiceImpl extends
                     }
 
                 } finally {
-                    // The endpoint is cleared whatever the outcome of reading.
+                    // The address and endpoint are cleared whatever the outcome of reading.
+                    resolver.setAddress(null);
                     resolver.setEndpoint(null);
                 }
             }

@@ -169,7 +169,9 @@ public class EasyESBURIResolver implements URIResolver {
     }
 
     public void addEsbNodeAddress(String node) {
-        this.esbNodeAddress.add(node);
+        if (!addressIsKnown(node)) {
+            this.esbNodeAddress.add(node);
+        }
     }
 
     public String getEndpoint() {
