@@ -80,7 +80,7 @@ public class SchemaResourceAnalyzerServiceImplTest {
         assertTrue(analyse("<xs:import schemaLocation='missing.xsd'/>", node(NODE, "ep1"))
                 .isEmpty());
 
-        assertTrue(analyse(importCommon("ep1"), null).isEmpty());
+        assertTrue(analyse(importCommon("ep1"), node(NODE, null)).isEmpty());
     }
 
     @Test
