@@ -65,7 +65,7 @@ public class SchemaResourceAnalyzerServiceImpl extends
         List<Resource> resources = new ArrayList<Resource>();
 
         try {
-            XmlObjectReader reader = (XmlObjectReader) SOAUtil.getInstance()
+            XmlObjectReader reader = SOAUtil.getInstance()
             .getReader(EasierGOVFramework.getInstance()).get();
             
             Schema def = null;
@@ -87,15 +87,14 @@ public class SchemaResourceAnalyzerServiceImpl extends
                             }
                         }
 
-                        String id = (String) metadata.get("resourceId");
-                        resolver.setEndpoint(id);
+                        resolver.setEndpoint((String) metadata.get("resourceId"));
                     }
 
                     System.out.println("read def = \n" + XMLPrettyPrinter.prettyPrint(doc));
                 
                     // Reading stays inside the lock because resolving imports uses the address and
                     // endpoint set just above.
-                    def = (Schema) reader.readDocument(doc, Schema.class);
+                    def = reader.readDocument(doc, Schema.class);
                 
                     System.out.println("def.getElements() = \n" + def.getElements());
 
@@ -138,8 +137,7 @@ public class SchemaResourceAnalyzerServiceImpl extends
     @Override
     public List<Resource> postAnalyse(Resource resource) throws GovException {
         // Schema resources produce no further resources.
-        List<Resource> resources = new ArrayList<Resource>();
-        return resources;
+        return new ArrayList<Resource>();
     }
 
 }

@@ -77,7 +77,7 @@ public class EasyESBURIResolver implements URIResolver {
                         GetAdditionalContentResponse response = client
                                 .getAdditionalContent(payload);
 
-                        Document doc = (Document) DOMUtil.getInstance().getDocumentBuilderFactory()
+                        Document doc = DOMUtil.getInstance().getDocumentBuilderFactory()
                                 .newDocumentBuilder().newDocument();
 
                         // The reply is copied into a fresh document that becomes the returned
