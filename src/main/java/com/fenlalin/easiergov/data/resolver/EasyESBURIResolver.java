@@ -33,7 +33,7 @@ public class EasyESBURIResolver implements URIResolver {
     private static Logger log = Logger.getLogger(EasyESBURIResolver.class
             .getName());
 
-    private String addressResourceEndpoint;
+    private String address;
     private String endpoint;
     private List<String> esbNodeAddress = Collections
             .synchronizedList(new ArrayList<String>());
@@ -50,14 +50,14 @@ public class EasyESBURIResolver implements URIResolver {
 
         try {
             // With no address set, nothing is fetched and the call fails below.
-            if (addressResourceEndpoint != null) {
-                s = findImportLocationInCache(addressResourceEndpoint,
+            if (address != null) {
+                s = findImportLocationInCache(address,
                                 importLocation);
 
                 if (s == null) {
                     // Only addresses added through addEsbNodeAddress are contacted. Any other
                     // address leads to failure.
-                    if (addressIsKnown(addressResourceEndpoint)) {
+                    if (addressIsKnown(address)) {
 
                         GetAdditionalContent payload = new GetAdditionalContent();
                         // The href is sent as the content id, and the endpoint set by the analyzer
@@ -72,7 +72,7 @@ public class EasyESBURIResolver implements URIResolver {
                         // A new client is created for each fetch; the field keeps only the last
                         // one.
                         client = new AdminManagementClient(
-                                addressResourceEndpoint);
+                                address);
 
                         GetAdditionalContentResponse response = client
                                 .getAdditionalContent(payload);
@@ -89,7 +89,7 @@ public class EasyESBURIResolver implements URIResolver {
                         s = new DOMSource(doc);
 
                         List<LinkEndpointAndSource> rs = sourceCache
-                                .get(addressResourceEndpoint);
+                                .get(address);
 
                         // The first import for this node starts a new list. The put stores it,
                         // whether the list is new or existing.
@@ -99,7 +99,7 @@ public class EasyESBURIResolver implements URIResolver {
                         rs.add(new LinkEndpointAndSource(importLocation,
                                 endpoint, s));
 
-                        sourceCache.put(addressResourceEndpoint, rs);
+                        sourceCache.put(address, rs);
                     }
                 }
             }
@@ -110,18 +110,18 @@ public class EasyESBURIResolver implements URIResolver {
                 throw new TransformerException(
                         "Impossible to get: " + importLocation
                                 + " on endpoint :" + endpoint + " on node : "
-                                + addressResourceEndpoint);
+                                + address);
             }
         } catch (Throwable e) {
 
             log.warning("Impossible to get: " + importLocation
                     + " on endpoint :" + endpoint + " on node : "
-                    + addressResourceEndpoint);
+                    + address);
             e.printStackTrace();
             throw new TransformerException(
                     "Impossible to get: " + importLocation
                             + " on endpoint :" + endpoint + " on node : "
-                            + addressResourceEndpoint);
+                            + address);
         }
 
         return s;
@@ -150,8 +150,8 @@ public class EasyESBURIResolver implements URIResolver {
         boolean res = false;
 
         // Linear scan with exact string equality; no normalisation of addresses.
-        for (String nodes : esbNodeAddress) {
-            if (nodes.equals(address)) {
+        for (String node : esbNodeAddress) {
+            if (node.equals(address)) {
                 res = true;
                 break;
             }
@@ -161,11 +161,11 @@ public class EasyESBURIResolver implements URIResolver {
     }
 
     public String getAddress() {
-        return addressResourceEndpoint;
+        return address;
     }
 
     public void setAddress(String address) {
-        this.addressResourceEndpoint = address;
+        this.address = address;
     }
 
     public void addEsbNodeAddress(String node) {
