@@ -3,9 +3,6 @@ package com.fenlalin.easiergov.data;
 import com.fenlalin.easiergov.resources.api.AbstractResourceType;
 import com.fenlalin.easiergov.resources.api.ResourceType;
 
-/**
- * Name reported for resources built from schema simple types.
- */
 public class SimpleTypeResourceType extends AbstractResourceType implements
         ResourceType {
 
@@ -32,6 +29,7 @@ public class SimpleTypeResourceType extends AbstractResourceType implements
      */
     @Override
     public String getTypeName() {
+        // Name reported for resources built from schema simple types.
         return "simple-type";
     }
 
